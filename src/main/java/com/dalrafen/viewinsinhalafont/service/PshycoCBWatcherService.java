@@ -16,19 +16,20 @@ public class PshycoCBWatcherService extends Service {
      * Static so the inner listener reads the same manager. It is assigned only in onCreate.
      */
     public static ClipboardManager mClipboardManager;
+    private final PrimaryClipChangedListener mListener = new PrimaryClipChangedListener();
 
     @Override
     public void onCreate() {
         super.onCreate();
 
         mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // One listener is registered each time the service is created, and onDestroy does not
-        // remove it.
-        mClipboardManager.addPrimaryClipChangedListener(new PrimaryClipChangedListener());
+        // One listener is registered each time the service is created, and onDestroy removes it.
+        mClipboardManager.addPrimaryClipChangedListener(mListener);
     }
 
     @Override
     public void onDestroy() {
+        mClipboardManager.removePrimaryClipChangedListener(mListener);
         super.onDestroy();
     }
 
