@@ -45,9 +45,11 @@ public class DBHelper_favourite extends SQLiteAssetHelper{
         SQLiteDatabase db = getReadableDatabase();
         Cursor res = db.rawQuery("SELECT msg FROM favourite where msg='" + ConstFunctions.EscapeStringforSQL(msg) + "'", null);
         if (res.getCount() > 0) {
+            res.close();
             db.close();
             return true;
         }
+        res.close();
         db.close();
         return false;
     }
